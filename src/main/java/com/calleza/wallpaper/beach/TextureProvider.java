@@ -1,0 +1,10 @@
+package com.calleza.wallpaper.beach;
+
+import java.util.Map;
+
+/**
+ * Returns textures keyed by name; BeachRenderer requires a "sprite" entry.
+ */
+interface TextureProvider {
+	Map loadTextures();
+}
