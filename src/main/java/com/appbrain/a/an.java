@@ -65,7 +65,7 @@ public final class an implements d_2 {
                     if (markShown) {
                         SharedPreferences.Editor editor = b.e().edit();
                         editor.putLong("last_offer_time", System.currentTimeMillis());
-                        cmn.a.a().a(editor);
+                        com.appbrain.cmn.a.a().a(editor);
                     }
                     return true;
                 }
@@ -73,7 +73,7 @@ public final class an implements d_2 {
                     // The stored time lies in the future; restart the interval from now.
                     SharedPreferences.Editor editor = b.e().edit();
                     editor.putLong("last_offer_time", System.currentTimeMillis());
-                    cmn.a.a().a(editor);
+                    com.appbrain.cmn.a.a().a(editor);
                 }
             }
         }
@@ -158,7 +158,7 @@ public final class an implements d_2 {
             ae.a(applicationContext);
         }
         // Runs on every call and receives the caller's context, not the application context.
-        cmn.as.a(new ao(this, context));
+        com.appbrain.cmn.as.a(new ao(this, context));
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class an implements d_2 {
         // This timestamp also delays offers, because b(boolean) measures from the later of it and
         // last_offer_time.
         editor.putLong("last_offer_wall_shown", System.currentTimeMillis());
-        cmn.a.a().b(editor);
+        com.appbrain.cmn.a.a().b(editor);
     }
 
     public final void g() {

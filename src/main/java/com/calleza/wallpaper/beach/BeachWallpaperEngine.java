@@ -31,6 +31,7 @@ class BeachWallpaperEngine extends android.service.wallpaper.WallpaperService.En
 	@Override
 	public void onCreate(SurfaceHolder surfaceHolder) {
 		super.onCreate(surfaceHolder);
+		setTouchEventsEnabled(true);
 		renderer = new BeachRenderer();
 		// The surface and renderer must exist before attach; the settings listener is registered
 		// last so callbacks find everything built.

@@ -2,8 +2,8 @@ package com.calleza.wallpaper.beach;
 
 import android.opengl.GLES20;
 
-import com.calleza.engine.texture.TextureOptions;
-import com.calleza.engine.texture.asset.AssetTexture;
+import com.calleza.engine.texture.TextureParams;
+import com.calleza.engine.texture.bitmap.BitmapTexture;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,11 +12,11 @@ class HighResTextures implements TextureProvider {
 	
 	@Override
 	public Map loadTextures() {
-		TextureOptions params = new TextureOptions(false, 
+		TextureParams params = new TextureParams(false, 
 				GLES20.GL_LINEAR, GLES20.GL_LINEAR);
 		Map textures = new HashMap();
 		// Key "sprite" is the name BeachRenderer looks up and casts to Texture.
-		textures.put("sprite", new AssetTexture(
+		textures.put("sprite", new BitmapTexture(
 				"textures/sprite.png", "sprite", 32, 32, params));
 		return textures;
 	}

@@ -12,6 +12,7 @@ public final class SettingsHandler implements SettingsListener {
 	public SettingsHandler(GLController controller, BeachRenderer renderer) {
 		this.glController = controller;
 		this.renderer = renderer;
+		applyFpsSetting();
 	}
 	
 	@Override

@@ -15,6 +15,7 @@ public class App extends BaseApplication {
         // Settings must be initialised here, before any of its getters or registerListener run.
         // Those read static fields that only init sets.
         Settings.init(this);
+        Settings.registerListener();
         
         IoManager.init();
         holder = new TextureSelector();
@@ -23,7 +24,7 @@ public class App extends BaseApplication {
     /**
      * Returns null until onCreate has run.
      */
-    public static TextureSelector getHolder() {
+    public static TextureSelector getTextureSelector() {
         return holder;
     }
 }

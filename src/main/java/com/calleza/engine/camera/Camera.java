@@ -1,0 +1,5 @@
+package com.calleza.engine.camera;
+
+public interface Camera {
+    float[] getMatrix();
+}
