@@ -11,7 +11,6 @@ public final class ca {
     private static final ca instance = new ca();
     private Context context;
     private boolean production;
-    private boolean earlyVersion;
 
     public static ca a() {
         return instance;
@@ -20,7 +19,6 @@ public final class ca {
     public void a(Context context, boolean production, boolean earlyVersion) {
         this.context = context;
         this.production = production;
-        this.earlyVersion = earlyVersion;
     }
 
     public SharedPreferences e() {
