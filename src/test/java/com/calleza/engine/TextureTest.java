@@ -25,6 +25,17 @@ public class TextureTest {
     }
 
     @Test
+    public void bitmapTextureNamesAnAssetThatCannotBeOpened() {
+        BitmapTexture texture = new BitmapTexture("textures/missing.png", "missing", 1, 1, new TextureParams());
+        try {
+            texture.loadPixels();
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("Error loading bitmap from file 'textures/missing.png'.", e.getMessage());
+        }
+    }
+
+    @Test
     public void textureParamsUseTheFilterPairThatMipmappedPicks() {
         TextureParams plain = new TextureParams(false, GLES20.GL_LINEAR, GLES20.GL_LINEAR);
         assertEquals(GLES20.GL_LINEAR, plain.getMinFilter());

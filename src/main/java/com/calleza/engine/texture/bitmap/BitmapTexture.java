@@ -2,7 +2,6 @@ package com.calleza.engine.texture.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.Log;
 
 import com.calleza.engine.AppContext;
 import com.calleza.engine.GlUtils;
@@ -22,7 +21,6 @@ import static android.opengl.GLES20.*;
  * context on the calling thread.
  */
 public class BitmapTexture implements Texture {
-    private static final String TAG = "BitmapTexture";
     private String path;
     private String name;
     private int textureId;
@@ -99,12 +97,12 @@ public class BitmapTexture implements Texture {
             // Keeps the asset's own pixel size instead of scaling it for screen density.
             bitmapFactoryOptions.inScaled = false;
             b = BitmapFactory.decodeStream(in, null, bitmapFactoryOptions);
-            // A decode failure throws, while an open failure is only logged and returns null.
+            // A decode failure throws, as does an open failure below.
             if (b == null) {
                 throw new RuntimeException("Error decoding bitmap from file '" + path + "'.");
             }
         } catch (IOException e) {
-            Log.e(TAG, "Error loading bitmap from file '" + path + "'.");
+            throw new RuntimeException("Error loading bitmap from file '" + path + "'.", e);
         } finally {
             // The stream is closed on every path, including when decoding throws.
             StreamUtils.closeQuietly(in);
