@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -26,11 +28,11 @@ final class bc {
             Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
             return new bb(info.getId(),
                     info.isLimitAdTrackingEnabled());
-        } catch (com.google.android.gms.common.e e) {
+        } catch (GooglePlayServicesRepairableException e) {
             // One Play services exception becomes a checked IOException, the other an unchecked
             // IllegalStateException.
             throw new IOException();
-        } catch (com.google.android.gms.common.d e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             throw new IllegalStateException();
         }
     }

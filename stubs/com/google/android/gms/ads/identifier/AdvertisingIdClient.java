@@ -3,8 +3,8 @@ package com.google.android.gms.ads.identifier;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.e;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -15,7 +15,8 @@ import java.util.UUID;
  */
 public class AdvertisingIdClient {
 
-    public static synchronized Info getAdvertisingIdInfo(Context context) throws IOException, e, d {
+    public static synchronized Info getAdvertisingIdInfo(Context context) throws IOException,
+            GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
         SharedPreferences preferences = context.getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
         String id = preferences.getString("id", null);
         if (id == null) {
