@@ -23,25 +23,25 @@ public final class an implements d_2 {
     /**
      * Eagerly created single instance; the private constructor keeps it the only one.
      */
-    private static final an a_3 = new an();
+    private static final an instance = new an();
     // Set once the SDK has been initialized.
-    private boolean c;
-    private Activity e;
-    private final ca b = ca.a();
+    private boolean initialized;
+    private Activity activity;
+    private final ca settings = ca.a();
     // Cleared when the proguard config breaks the SDK.
-    private boolean d = true;
+    private boolean proguardConfigOk = true;
 
     private an() {
     }
 
     public static an a() {
-        return a_3;
+        return instance;
     }
 
     /**
      * Posts the ad request to the main thread.
      */
-    private void a(Context context, boolean checkedFrequency, a_2 callback) {
+    private void postAdRequest(Context context, boolean checkedFrequency, a_2 callback) {
         new Handler(Looper.getMainLooper()).post(new ap(this, context, checkedFrequency, callback));
     }
 
@@ -49,21 +49,21 @@ public final class an implements d_2 {
      * Returns whether enough time has passed since the last offer. If markShown is
      * true and an offer is due, the current time is stored as the last offer time.
      */
-    private boolean b(boolean markShown) {
-        if (!b.c() && b.h()) {
+    private boolean isOfferDue(boolean markShown) {
+        if (!settings.c() && settings.h()) {
             // The interval is in seconds: the default 259200 s is three days (259200 / 86400).
-            int interval = b.a("offerwall", 259200);
+            int interval = settings.a("offerwall", 259200);
             if (interval > 0) {
-                long lastOfferTime = b.e().getLong("last_offer_time", 0L);
+                long lastOfferTime = settings.e().getLong("last_offer_time", 0L);
                 // The interval runs from the later of the last offer and the last wall display, so
                 // showing the wall also postpones the next offer.
-                long lastShown = Math.max(b.e().getLong("last_offer_wall_shown", 0L), lastOfferTime);
+                long lastShown = Math.max(settings.e().getLong("last_offer_wall_shown", 0L), lastOfferTime);
                 long now = System.currentTimeMillis();
                 // The long multiplier avoids int overflow. With the default interval, an offer is
                 // due once now exceeds lastShown + 259,200,000 ms.
                 if (System.currentTimeMillis() > interval * 1000L + lastShown) {
                     if (markShown) {
-                        SharedPreferences.Editor editor = b.e().edit();
+                        SharedPreferences.Editor editor = settings.e().edit();
                         editor.putLong("last_offer_time", System.currentTimeMillis());
                         com.appbrain.cmn.a.a().a(editor);
                     }
@@ -71,7 +71,7 @@ public final class an implements d_2 {
                 }
                 if (lastShown > now) {
                     // The stored time lies in the future; restart the interval from now.
-                    SharedPreferences.Editor editor = b.e().edit();
+                    SharedPreferences.Editor editor = settings.e().edit();
                     editor.putLong("last_offer_time", System.currentTimeMillis());
                     com.appbrain.cmn.a.a().a(editor);
                 }
@@ -83,17 +83,17 @@ public final class an implements d_2 {
     final double a(boolean mediated) {
         // Clamps the sample rate into [0, 1], for example 1.5 becomes 1.0 and -0.2 becomes 0.0.
         // The default is 1.0.
-        return Math.max(0.0, Math.min(1.0, mediated ? b.a("bmedsample", 1.0) : b.a("bsample", 1.0)));
+        return Math.max(0.0, Math.min(1.0, mediated ? settings.a("bmedsample", 1.0) : settings.a("bsample", 1.0)));
     }
 
     public final void a(Activity activity) {
         // Kept so that g() can finish this activity later. It is never cleared here.
-        this.e = activity;
+        this.activity = activity;
     }
 
     public final void a(Context context, String s) {
         a(context, true, false);
-        if (!b.c()) {
+        if (!settings.c()) {
             a.a(context, s);
         }
     }
@@ -104,9 +104,9 @@ public final class an implements d_2 {
     public final synchronized void a(Context context, boolean production, boolean earlyVersion) {
         Context applicationContext = context.getApplicationContext();
         // This runs on every call. Only the block below is limited to the first call.
-        b.a(applicationContext, production, earlyVersion);
-        if (!c) {
-            c = true;
+        settings.a(applicationContext, production, earlyVersion);
+        if (!initialized) {
+            initialized = true;
             boolean configOk;
             try {
                 applicationContext.getPackageManager()
@@ -114,7 +114,7 @@ public final class an implements d_2 {
                 configOk = true;
             } catch (PackageManager.NameNotFoundException ex) {
                 // A missing activity declaration fails hard, unlike the config checks below, which
-                // only set d to false.
+                // only clear proguardConfigOk.
                 throw new IllegalStateException("No AppBrainActivity defined in the manifest!");
             }
             // Proguard must keep the JavaScript interface's method name and annotations.
@@ -153,7 +153,7 @@ public final class an implements d_2 {
                         "AppLift SDK requires changes to your proguard config as detailed in the documentation!",
                         Toast.LENGTH_LONG).show();
                 // Initialization continues regardless. c() reports this flag.
-                d = false;
+                proguardConfigOk = false;
             }
             ae.a(applicationContext);
         }
@@ -164,16 +164,16 @@ public final class an implements d_2 {
     @Override
     public final boolean a(Context context) {
         a(context, true, false);
-        return b(false);
+        return isOfferDue(false);
     }
 
     @Override
     public final synchronized boolean a(Context context, a_2 callback) {
         a(context, true, false);
-        // b(true) stores the offer time only when an offer is due, so a successful check uses up
-        // the interval.
-        if (b(true)) {
-            a(context, true, callback);
+        // isOfferDue(true) stores the offer time only when an offer is due, so a successful check
+        // uses up the interval.
+        if (isOfferDue(true)) {
+            postAdRequest(context, true, callback);
             return true;
         } else {
             // When nothing is shown, the activity registered with a(Activity) is finished.
@@ -183,13 +183,13 @@ public final class an implements d_2 {
     }
 
     public final void b(Context context, String s) {
-        if (!b.c()) {
+        if (!settings.c()) {
             a.b(context, s);
         }
     }
 
     public final synchronized boolean b() {
-        return c;
+        return initialized;
     }
 
     @Override
@@ -200,10 +200,10 @@ public final class an implements d_2 {
     @Override
     public final synchronized boolean b(Context context, a_2 callback) {
         a(context, true, false);
-        // Uses the same gate as b(boolean) but skips the interval, so the wall opens regardless of
+        // Uses the same gate as isOfferDue but skips the interval, so the wall opens regardless of
         // the last offer time.
-        if (!b.c() && b.h()) {
-            a(context, false, callback);
+        if (!settings.c() && settings.h()) {
+            postAdRequest(context, false, callback);
             return true;
         } else {
             g();
@@ -212,7 +212,7 @@ public final class an implements d_2 {
     }
 
     public final boolean c() {
-        return d;
+        return proguardConfigOk;
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class an implements d_2 {
 
     public final String d() {
         // Comma-separated server list. The "adserver" setting overrides the built-in default.
-        return b.a("adserver", "http://applift-a.apptornado.com,http://applift-b.apptornado.com");
+        return settings.a("adserver", "http://applift-a.apptornado.com,http://applift-b.apptornado.com");
     }
 
     @Override
@@ -231,12 +231,12 @@ public final class an implements d_2 {
     }
 
     public final String e() {
-        return b.a("owserver", "http://applift-a.apptornado.com");
+        return settings.a("owserver", "http://applift-a.apptornado.com");
     }
 
     public final void f() {
-        SharedPreferences.Editor editor = b.e().edit();
-        // This timestamp also delays offers, because b(boolean) measures from the later of it and
+        SharedPreferences.Editor editor = settings.e().edit();
+        // This timestamp also delays offers, because isOfferDue measures from the later of it and
         // last_offer_time.
         editor.putLong("last_offer_wall_shown", System.currentTimeMillis());
         com.appbrain.cmn.a.a().b(editor);
@@ -244,8 +244,8 @@ public final class an implements d_2 {
 
     public final void g() {
         // Does nothing if no activity was set.
-        if (e != null) {
-            e.finish();
+        if (activity != null) {
+            activity.finish();
         }
     }
 }
