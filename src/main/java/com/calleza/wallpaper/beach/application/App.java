@@ -6,7 +6,7 @@ import com.calleza.common.io.IoManager;
 import com.calleza.wallpaper.beach.TextureSelector;
 
 public class App extends BaseApplication {
-    private static TextureSelector holder;
+    private static TextureSelector textureSelector;
     
     @Override
     public void onCreate() {
@@ -18,13 +18,13 @@ public class App extends BaseApplication {
         Settings.registerListener();
         
         IoManager.init();
-        holder = new TextureSelector();
+        textureSelector = new TextureSelector();
     }
     
     /**
      * Returns null until onCreate has run.
      */
     public static TextureSelector getTextureSelector() {
-        return holder;
+        return textureSelector;
     }
 }
