@@ -16,7 +16,7 @@ public class BeachRenderer extends SceneRenderer {
 
 	private BasicCamera camera;
 
-	private Map textures;
+	private Map<String, Texture> textures;
 	private Texture sprite;
 
 	int screenWidth;
@@ -45,7 +45,7 @@ public class BeachRenderer extends SceneRenderer {
 	public void initScene() {
 		GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 		textures = App.getTextureSelector().getTextures();
-		sprite = (Texture) textures.get("sprite");
+		sprite = textures.get("sprite");
 		bufferPool = new SpriteSource(4);
 		bufferPool.init();
 		program = new ColorShaderProgram();

@@ -2,6 +2,7 @@ package com.calleza.wallpaper.beach;
 
 import android.opengl.GLES20;
 
+import com.calleza.engine.texture.Texture;
 import com.calleza.engine.texture.TextureParams;
 import com.calleza.engine.texture.bitmap.BitmapTexture;
 
@@ -11,11 +12,11 @@ import java.util.Map;
 class HighResTextures implements TextureProvider {
 	
 	@Override
-	public Map loadTextures() {
+	public Map<String, Texture> loadTextures() {
 		TextureParams params = new TextureParams(false, 
 				GLES20.GL_LINEAR, GLES20.GL_LINEAR);
-		Map textures = new HashMap();
-		// Key "sprite" is the name BeachRenderer looks up and casts to Texture.
+		Map<String, Texture> textures = new HashMap<>();
+		// Key "sprite" is the name BeachRenderer looks up.
 		textures.put("sprite", new BitmapTexture(
 				"textures/sprite.png", "sprite", 32, 32, params));
 		return textures;

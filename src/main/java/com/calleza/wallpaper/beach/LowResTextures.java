@@ -2,6 +2,7 @@ package com.calleza.wallpaper.beach;
 
 import android.opengl.GLES20;
 
+import com.calleza.engine.texture.Texture;
 import com.calleza.engine.texture.TextureParams;
 import com.calleza.engine.texture.bitmap.BitmapTexture;
 
@@ -11,10 +12,10 @@ import java.util.Map;
 class LowResTextures implements TextureProvider {
 
 	@Override
-	public Map loadTextures() {
+	public Map<String, Texture> loadTextures() {
 		TextureParams params = new TextureParams(false, 
 				GLES20.GL_LINEAR, GLES20.GL_LINEAR);
-		Map textures = new HashMap();
+		Map<String, Texture> textures = new HashMap<>();
 		// Same entry as the high-res provider; the key must stay "sprite" for BeachRenderer.
 		textures.put("sprite", new BitmapTexture(
 				"textures/sprite.png", "sprite", 32, 32, params));

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.calleza.engine.texture.Texture;
 import com.calleza.wallpaper.beach.application.App;
 
 import java.util.Map;
@@ -42,7 +43,7 @@ public class TextureSelector {
 		}
 	}
 	
-	public Map getTextures() {
+	public Map<String, Texture> getTextures() {
 		return provider.loadTextures();
 	}
 }

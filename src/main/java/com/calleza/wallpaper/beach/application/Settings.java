@@ -36,7 +36,7 @@ public class Settings {
     /**
      * No duplicate check, so a listener added twice is notified twice and needs two removals.
      */
-    private static List listeners = new LinkedList();
+    private static List<SettingsListener> listeners = new LinkedList<>();
     
     /**
      * Must run once before any other Settings call. Calling it again replaces the change listener,
@@ -117,9 +117,9 @@ public class Settings {
      * notification makes it throw ConcurrentModificationException.
      */
     public static void notifyListeners(String prefName) {
-        Iterator i = listeners.iterator();
+        Iterator<SettingsListener> i = listeners.iterator();
         while(i.hasNext()) {
-            ((SettingsListener)i.next()).onSettingChanged(prefName);
+            i.next().onSettingChanged(prefName);
         }
     }
 }
