@@ -125,8 +125,10 @@ public final class an implements d_2 {
                 configOk = method.getName().contains("isPackage");
                 // On API 17+ with a target SDK of 17+, WebView exposes only annotated methods to
                 // JavaScript, so the annotation must survive.
-                if (Build.VERSION.SDK_INT >= 17 && applicationContext.getPackageManager()
-                        .getApplicationInfo(applicationContext.getPackageName(), 0).targetSdkVersion >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                        && applicationContext.getPackageManager()
+                        .getApplicationInfo(applicationContext.getPackageName(), 0).targetSdkVersion
+                        >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     boolean annotated = false;
                     if (method.getAnnotations() != null) {
                         for (Annotation annotation : method.getAnnotations()) {
