@@ -49,13 +49,13 @@ public class BitmapTexture implements Texture {
     public void upload(int[] pixels) {
         // pixels must hold width * height entries for the current fields.
         IntBuffer data = IntBuffer.wrap(pixels);
-        int[] tmp = new int[1];
-        glGenTextures(1, tmp, 0);
+        int[] textureIds = new int[1];
+        glGenTextures(1, textureIds, 0);
         // Zero is never a valid texture name, so no texture was generated.
-        if (tmp[0] == 0) {
+        if (textureIds[0] == 0) {
             throw new RuntimeException("Error loading texture to GPU.");
         }
-        glBindTexture(GL_TEXTURE_2D, tmp[0]);
+        glBindTexture(GL_TEXTURE_2D, textureIds[0]);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, params.getMinFilter());
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, params.getMagFilter());
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, params.getWrapS());
@@ -69,7 +69,7 @@ public class BitmapTexture implements Texture {
         }
         GlUtils.checkError();
         // Stays unchanged if no texture name could be generated.
-        textureId = tmp[0];
+        textureId = textureIds[0];
     }
 
     public int[] loadPixels() {
@@ -88,7 +88,7 @@ public class BitmapTexture implements Texture {
     }
 
     private Bitmap decodeBitmap(String path) {
-        Bitmap b = null;
+        Bitmap bitmap = null;
         InputStream in = null;
         try {
             in = AppContext.get().getAssets().open(path);
@@ -96,9 +96,9 @@ public class BitmapTexture implements Texture {
             BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
             // Keeps the asset's own pixel size instead of scaling it for screen density.
             bitmapFactoryOptions.inScaled = false;
-            b = BitmapFactory.decodeStream(in, null, bitmapFactoryOptions);
+            bitmap = BitmapFactory.decodeStream(in, null, bitmapFactoryOptions);
             // A decode failure throws, as does an open failure below.
-            if (b == null) {
+            if (bitmap == null) {
                 throw new RuntimeException("Error decoding bitmap from file '" + path + "'.");
             }
         } catch (IOException e) {
@@ -107,7 +107,7 @@ public class BitmapTexture implements Texture {
             // The stream is closed on every path, including when decoding throws.
             StreamUtils.closeQuietly(in);
         }
-        return b;
+        return bitmap;
     }
 
     /**
